@@ -15,7 +15,7 @@ public class FlurryController
     public static void Initialize(final String flurryId, boolean enableLogs, Context context) {
         new FlurryAgent.Builder()
                 .withLogEnabled(enableLogs)
-                .withLogLevel(2)
+                .withLogLevel(Log.VERBOSE)
                 .withListener(new FlurryAgentListener() {
                     @Override
                     public void onSessionStarted() {

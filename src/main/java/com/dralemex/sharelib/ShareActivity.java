@@ -6,6 +6,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.Window;
+import android.view.WindowManager;
 
 import com.unity3d.player.UnityPlayer;
 
@@ -23,7 +24,7 @@ public class ShareActivity extends Activity {
         super.onCreate(savedInstanceState);
         Window window = getWindow();
         window.setDimAmount(0);
-        window.addFlags(2);
+        window.addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
 
         Intent intent = getIntent();
 
