@@ -56,8 +56,7 @@ public class ShareActivity extends Activity {
         shareIntent.putExtra(Intent.EXTRA_TEXT, msg);
 
         // show chooser
-        String title = "Share with";
-        Intent chooser = Intent.createChooser(shareIntent, title);
+        Intent chooser = Intent.createChooser(shareIntent, "Share with");
 
         startActivityForResult(chooser, intentId);
     }
